@@ -1,0 +1,4 @@
+package com.qualevel.FlowerPhotoFrames;
+
+public class Application {
+}
