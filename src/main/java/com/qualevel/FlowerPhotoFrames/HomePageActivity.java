@@ -66,6 +66,9 @@ public class HomePageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home_page);
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 
 		final ImageView facemask = (ImageView) findViewById(R.id.iv);
 		final ImageView funnyphoto = (ImageView) findViewById(R.id.v);
@@ -160,6 +163,14 @@ public class HomePageActivity extends Activity {
 		interstitial.loadAd(adRequest);
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Kept so that a capture result still finds its MediaStore entry if the process was
+		// killed while the camera was open.
+		outState.putParcelable("imageUri", imageUri);
+	}
+
 	/**
 	 * Shows the ad only once it has finished loading; otherwise the call does nothing.
 	 */
@@ -234,6 +245,7 @@ public class HomePageActivity extends Activity {
 			// becomes 1000x750. This keeps the static bitmap small enough to hand to the editor.
 			opts.inSampleSize = 4;
 			image1 = BitmapFactory.decodeStream(imgStream, null, opts);
+			imgStream.close();
 
 			Intent mainIg = new Intent(HomePageActivity.this,
 					EditorActivity.class);

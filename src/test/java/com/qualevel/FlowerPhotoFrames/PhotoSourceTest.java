@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSourceTest {
@@ -77,5 +78,19 @@ public class PhotoSourceTest {
 		assertEquals(10, HomePageActivity.image1.getWidth());
 		assertEquals(8, HomePageActivity.image1.getHeight());
 		assertSame(HomePageActivity.image1, shownInEditor(edit));
+	}
+
+	@Test
+	public void cameraResultReachesHomeRebuiltWhileCameraWasOpen() throws Exception {
+		ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+		controller.get().findViewById(R.id.button2).performClick();
+		Intent capture = shadowOf(controller.get()).getNextStartedActivity();
+		writePng((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Color.BLUE, 40, 32);
+
+		controller.recreate();
+		shadowOf(controller.get()).receiveResult(capture, Activity.RESULT_OK, null);
+		Intent edit = shadowOf(controller.get()).getNextStartedActivity();
+		assertEquals(1, edit.getIntExtra("Imageget", 0));
+		assertEquals(10, HomePageActivity.image1.getWidth());
 	}
 }
