@@ -83,7 +83,7 @@ public class HomePageActivity extends Activity {
 				0.5f);
 		animation.setDuration(300);
 		animation.setInterpolator(new LinearInterpolator());
-		animation.setRepeatCount(-1);
+		animation.setRepeatCount(Animation.INFINITE);
 		animation.setRepeatMode(Animation.REVERSE);
 
 		gallery.setOnClickListener(new Button.OnClickListener() {
@@ -235,10 +235,7 @@ public class HomePageActivity extends Activity {
 			// The camera app writes its full-size photo to the MediaStore entry created before the
 			// capture, so the result is read back from imageUri rather than from the returned
 			// intent.
-			InputStream stream = cr.openInputStream(Uri.parse(imageUri
-					.toString()));
-
-			InputStream imgStream = stream;
+			InputStream imgStream = cr.openInputStream(imageUri);
 
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			// Decodes at a quarter of each side, a sixteenth of the pixels: a 4000x3000 photo
