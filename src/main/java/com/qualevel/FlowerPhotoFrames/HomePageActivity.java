@@ -54,9 +54,9 @@ public class HomePageActivity extends Activity {
 	private InternetConnection cd;
 	Uri imageUri;
 	String moreApps = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
-	String icon = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
-	String iconn = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
-	String iconnn = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
+	String facemaskUrl = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
+	String funnyphotoUrl = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
+	String beardsalonUrl = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
 	String url1 = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
 	String url2 = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
 	String url3 = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
@@ -128,7 +128,7 @@ public class HomePageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(icon)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(facemaskUrl)));
 
 			}
 		});
@@ -137,7 +137,7 @@ public class HomePageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(iconn)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(funnyphotoUrl)));
 
 			}
 		});
@@ -146,7 +146,7 @@ public class HomePageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(iconnn)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(beardsalonUrl)));
 
 			}
 		});

@@ -36,7 +36,7 @@ public class HomePageActivityTest {
 	public void homePromosOpenTheirLinks() {
 		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
 		int[] ids = { R.id.iv, R.id.v, R.id.vi };
-		String[] urls = { home.icon, home.iconn, home.iconnn };
+		String[] urls = { home.facemaskUrl, home.funnyphotoUrl, home.beardsalonUrl };
 
 		for (int i = 0; i < ids.length; i++) {
 			home.findViewById(ids[i]).performClick();
