@@ -191,7 +191,7 @@ public class HomePageActivity extends Activity {
 			if (resultCode == RESULT_OK) {
 				// image pick from gallery
 				try {
-					image(resultCode, data);
+					imageFromGallery(resultCode, data);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -213,17 +213,17 @@ public class HomePageActivity extends Activity {
 		}
 	}
 
-	private void image(int resultCode, Intent data) throws IOException {
+	private void imageFromGallery(int resultCode, Intent data) throws IOException {
 
 		// For ACTION_PICK the chosen image's content URI is in the result data, and it is passed
 		// on as a string.
 		Uri selectedImg = data.getData();
-		Intent mainIg = new Intent(HomePageActivity.this, EditorActivity.class);
+		Intent editorIntent = new Intent(HomePageActivity.this, EditorActivity.class);
 
 		Log.d("Url", "" + selectedImg.toString());
-		mainIg.putExtra("Url", "" + selectedImg.toString());
-		mainIg.putExtra("Imageget", 2);
-		startActivity(mainIg);
+		editorIntent.putExtra("Url", "" + selectedImg.toString());
+		editorIntent.putExtra("Imageget", 2);
+		startActivity(editorIntent);
 
 	}
 
@@ -244,7 +244,7 @@ public class HomePageActivity extends Activity {
 			image1 = BitmapFactory.decodeStream(imgStream, null, opts);
 			imgStream.close();
 
-			Intent mainIg = new Intent(HomePageActivity.this,
+			Intent editorIntent = new Intent(HomePageActivity.this,
 					EditorActivity.class);
 
 			// This branch takes the URI from the result extras, used only when no MediaStore entry
@@ -253,16 +253,16 @@ public class HomePageActivity extends Activity {
 				Bundle bundle = data.getExtras();
 				imageUri = (Uri) bundle.get("data");
 				Log.d("Url", "" + imageUri.toString());
-				mainIg.putExtra("Url", "" + imageUri.toString());
+				editorIntent.putExtra("Url", "" + imageUri.toString());
 			} else {
 				Log.d("Url", "" + imageUri.toString());
-				mainIg.putExtra("Url", "" + imageUri.toString());
+				editorIntent.putExtra("Url", "" + imageUri.toString());
 			}
 
 			// Imageget tells EditorActivity where the URI came from: 1 for the camera, 2 for the
 			// gallery picker.
-			mainIg.putExtra("Imageget", 1);
-			startActivity(mainIg);
+			editorIntent.putExtra("Imageget", 1);
+			startActivity(editorIntent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
