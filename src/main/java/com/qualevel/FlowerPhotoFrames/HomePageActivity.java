@@ -327,9 +327,9 @@ public class HomePageActivity extends Activity {
 
 		ImageView image4 = (ImageView) findViewById(R.id.image6);
 
-		ImageView button1 = (ImageView) findViewById(R.id.exit_button);
+		ImageView exitButton = (ImageView) findViewById(R.id.exit_button);
 
-		ImageView button2 = (ImageView) findViewById(R.id.cancel_button);
+		ImageView cancelButton = (ImageView) findViewById(R.id.cancel_button);
 
 		Animation myFadeInAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.fade);
@@ -339,7 +339,7 @@ public class HomePageActivity extends Activity {
 		image3.startAnimation(myFadeInAnimation);
 		image4.startAnimation(myFadeInAnimation);
 
-		button1.setOnClickListener(new ImageView.OnClickListener() {
+		exitButton.setOnClickListener(new ImageView.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -352,7 +352,7 @@ public class HomePageActivity extends Activity {
 			}
 		});
 
-		button2.setOnClickListener(new ImageView.OnClickListener() {
+		cancelButton.setOnClickListener(new ImageView.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
